@@ -154,7 +154,9 @@ public class MainActivity extends ActionBarActivity {
                             // The layout is reloaded and the rows requeried after clearing, so the
                             // list reflects the emptied table.
                             databaseHelper.cleanTable();
+                            ((CustomCursorAdapter) ((ListView) findViewById(R.id.listView)).getAdapter()).changeCursor(null);
                             setContentView(R.layout.history_activity_main);
+                            findViewById(R.id.buttonD).setOnClickListener(this);
                             Cursor AllFriends = databaseHelper.getFriends();
                             ListView  lvItems = (ListView) findViewById(R.id.listView);
                             CustomCursorAdapter todoAdapter = new CustomCursorAdapter(MainActivity.this, AllFriends );
@@ -172,6 +174,13 @@ public class MainActivity extends ActionBarActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        ListView lvItems = (ListView) findViewById(R.id.listView);
+        if (lvItems != null) ((CustomCursorAdapter) lvItems.getAdapter()).changeCursor(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

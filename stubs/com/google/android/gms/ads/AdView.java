@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner (play-services-ads is not served): a banner-high view that
-// shows a plain grey placeholder once an ad is requested. It fetches and shows no ad.
+// Stand-in for the ad service's banner (play-services-ads is not served): a view that shows a plain
+// grey placeholder once an ad is requested. It fetches and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,12 +10,6 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int bannerHeight = (int) (50 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), bannerHeight);
     }
 
     public void loadAd(AdRequest adRequest) {
