@@ -75,8 +75,9 @@ public class MainActivityTest {
 
     @Test
     public void numCheckerIsTrueOnlyAboveFifty() {
-        assertFalse(launch().numChecker(50));
-        assertTrue(launch().numChecker(51));
+        MainActivity activity = launch();
+        assertFalse(activity.numChecker(50));
+        assertTrue(activity.numChecker(51));
     }
 
     @Test
