@@ -65,7 +65,7 @@ public class MainActivity extends ActionBarActivity {
                 String formattedDate = df.format(c.getTime());
                 // The row is written before any view changes, so every tap is recorded with its
                 // timestamp and combined value.
-                databaseHelper.addFriend(formattedDate, randomNum);
+                databaseHelper.addDraw(formattedDate, randomNum);
                 num1.setVisibility(View.VISIBLE);
                 num2.setVisibility(View.VISIBLE);
                 // Each digit is always 0-9, so exactly one branch per digit sets its image, from
@@ -157,18 +157,18 @@ public class MainActivity extends ActionBarActivity {
                             ((CustomCursorAdapter) ((ListView) findViewById(R.id.listView)).getAdapter()).changeCursor(null);
                             setContentView(R.layout.history_activity_main);
                             findViewById(R.id.buttonD).setOnClickListener(this);
-                            Cursor AllFriends = databaseHelper.getFriends();
+                            Cursor draws = databaseHelper.getDraws();
                             ListView  lvItems = (ListView) findViewById(R.id.listView);
-                            CustomCursorAdapter todoAdapter = new CustomCursorAdapter(MainActivity.this, AllFriends );
-                            lvItems.setAdapter(todoAdapter);
+                            CustomCursorAdapter adapter = new CustomCursorAdapter(MainActivity.this, draws );
+                            lvItems.setAdapter(adapter);
 
                     }});
 
                 // Fills the history list from a new cursor each time this screen opens.
-                Cursor AllFriends = databaseHelper.getFriends();
+                Cursor draws = databaseHelper.getDraws();
                 ListView lvItems = (ListView) findViewById(R.id.listView);
-                CustomCursorAdapter todoAdapter = new CustomCursorAdapter(MainActivity.this, AllFriends);
-                lvItems.setAdapter(todoAdapter);
+                CustomCursorAdapter adapter = new CustomCursorAdapter(MainActivity.this, draws);
+                lvItems.setAdapter(adapter);
             }
         });
 

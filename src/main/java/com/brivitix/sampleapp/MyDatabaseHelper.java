@@ -21,14 +21,14 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         // Only version 1 exists.
     }
 
-    public void addFriend(String date, int number) {
+    public void addDraw(String date, int number) {
         ContentValues values = new ContentValues();
         values.put("date", date);
         values.put("number", number);
         getWritableDatabase().insert("draws", null, values);
     }
 
-    public Cursor getFriends() {
+    public Cursor getDraws() {
         return getReadableDatabase().query("draws", null, null, null, null, null, "_id");
     }
 

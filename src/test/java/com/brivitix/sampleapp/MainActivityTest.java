@@ -61,7 +61,7 @@ public class MainActivityTest {
 
         assertShows(View.GONE, activity, R.id.image, R.id.textView3);
         assertShows(View.VISIBLE, activity, R.id.imageView1, R.id.imageView2);
-        Cursor row = new MyDatabaseHelper(activity).getFriends(); // _id, date, number
+        Cursor row = new MyDatabaseHelper(activity).getDraws(); // _id, date, number
         assertEquals(1, row.getCount());
         row.moveToFirst();
         assertTrue(row.getString(1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -89,7 +89,7 @@ public class MainActivityTest {
 
         ListView list = (ListView) activity.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
-        Cursor row = new MyDatabaseHelper(activity).getFriends();
+        Cursor row = new MyDatabaseHelper(activity).getDraws();
         for (int i = 0; row.moveToPosition(i); i++) {
             View item = list.getAdapter().getView(i, null, list);
             assertEquals(row.getString(2) + " " + row.getString(1),
@@ -98,7 +98,7 @@ public class MainActivityTest {
         }
 
         activity.findViewById(R.id.buttonD).performClick();
-        assertEquals(0, new MyDatabaseHelper(activity).getFriends().getCount());
+        assertEquals(0, new MyDatabaseHelper(activity).getDraws().getCount());
         assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
     }
 }
