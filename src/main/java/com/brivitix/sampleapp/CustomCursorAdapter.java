@@ -20,8 +20,8 @@ public class CustomCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView number = (TextView) view.findViewById(android.R.id.text1);
-        TextView date = (TextView) view.findViewById(android.R.id.text2);
+        TextView number = view.findViewById(android.R.id.text1);
+        TextView date = view.findViewById(android.R.id.text2);
         number.setText(cursor.getString(cursor.getColumnIndexOrThrow("number")));
         date.setText(cursor.getString(cursor.getColumnIndexOrThrow("date")));
     }

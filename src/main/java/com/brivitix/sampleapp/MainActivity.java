@@ -34,7 +34,7 @@ public class MainActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         myList = new ListView(this);
@@ -146,7 +146,6 @@ public class MainActivity extends ActionBarActivity {
                 // Replaces the whole screen, so views from activity_main are no longer reachable
                 // through findViewById after this.
                 setContentView(R.layout.history_activity_main);
-                Button button1 = (Button)findViewById(R.id.historyBtnR);
                 Button del = (Button)findViewById(R.id.buttonD);
                 del.setOnClickListener(new View.OnClickListener() {
                     @Override
